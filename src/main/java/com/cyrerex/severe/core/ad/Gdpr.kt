@@ -1,0 +1,96 @@
+package com.cyrerex.severe.core.ad
+
+import analytics.EventTracker
+import android.content.SharedPreferences
+import android.os.Build
+import android.preference.PreferenceManager
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.cyrerex.severe.MyApplication
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import q6.b_2
+
+object Gdpr {
+    /**
+     * True only when a non-empty string is stored under the key; a missing key reads as "" and
+     * gives false.
+     */
+    fun hasConsentString(): Boolean {
+        return PreferenceManager.getDefaultSharedPreferences(MyApplication.activityNames).let {
+            val consentString = it?.getString("IABTCF_TCString", "")
+            consentString != null && consentString.isNotEmpty()
+        }
+    }
+
+    fun monitorConsentString(context: FragmentActivity) {
+        // Below API 26 nothing is read and no listener is registered.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val key = "IABTCF_TCString"
+        val readTcString = {
+            context.lifecycleScope.launchWhenStarted {
+                val tcfString = withContext(Dispatchers.IO) { preferences.getString(key, "") }
+
+                try {
+                    // With no stored string, no event is logged and the current Firebase consent
+                    // stays unchanged.
+                    if (tcfString == "")
+                        return@launchWhenStarted
+                    val allowUserData = b_2.a(tcfString).a().b(1)
+                    val allowAds = b_2.a(tcfString).c().b(755)
+                    val allowAnalytics = b_2.a(tcfString).b().b(755)
+
+                    val ads: String
+                    // All four consent types get this one status, so GRANTED needs both checks to
+                    // be true.
+                    val status: FirebaseAnalytics.ConsentStatus = if (allowUserData && allowAds) {
+                        ads = "yes"
+                        FirebaseAnalytics.ConsentStatus.GRANTED
+                    } else {
+                        ads = "no"
+                        FirebaseAnalytics.ConsentStatus.DENIED
+                    }
+                    EventTracker.logEvent("CMP_upload", mapOf("allow" to ads))
+                    FirebaseAnalytics.getInstance(context).setConsent( // Send consent to Firebase
+                        mapOf(
+                            FirebaseAnalytics.ConsentType.AD_STORAGE to status,
+                            FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to status,
+                            FirebaseAnalytics.ConsentType.AD_USER_DATA to status,
+                            FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to status
+                        )
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        // This first read covers a string stored before this call; later changes come through the
+        // listener.
+        readTcString()
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, k ->
+            if (k == key) readTcString()
+        }
+        preferences.registerOnSharedPreferenceChangeListener(listener)
+        context.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                // The reading block is only created here, it is never started
+                suspend {
+                    val tcfString = withContext(Dispatchers.IO) { preferences.getString(key, "") }
+                    Log.d("W8Log_Ad", "TCF String: $tcfString")
+                }
+                super.onCreate(owner)
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                // This is the same listener instance that was registered, so the listener is
+                // removed when the activity is destroyed.
+                preferences.unregisterOnSharedPreferenceChangeListener(listener)
+            }
+        })
+    }
+}
