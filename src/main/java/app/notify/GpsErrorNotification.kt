@@ -1,21 +1,21 @@
 package app.notify
 
-import push.PushPayload
+import messages.PushPayload
 import android.app.Notification
 import com.forecast.weather.severe.wind.R
 import com.cyrerex.severe.MainActivity
 import notifier.BaseNotifier
-import builder.NotificationBuilder
-import builder.RemoteLayout
-import builder.TapAction
+import notification.NotificationBuilder
+import notification.RemoteLayout
+import notification.TapAction
 
 class GpsErrorNotification(pushData: PushPayload.PushData): BaseNotifier(pushData){
     /**
      * Missing "strName" or "strSubName" values show as empty text instead of failing.
      */
-    override suspend fun constructNotification():Notification{
-        val strName = data["strName"] ?: ""
-        val strSubName = data["strSubName"] ?: ""
+    override suspend fun buildNotification():Notification{
+        val strName = pushParams()["strName"] ?: ""
+        val strSubName = pushParams()["strSubName"] ?: ""
         val default = RemoteLayout(
             layoutId = R.layout.notify_gps_error_64,
             update = { view ->
@@ -33,16 +33,16 @@ class GpsErrorNotification(pushData: PushPayload.PushData): BaseNotifier(pushDat
         )
 
         val action = TapAction(
-            requestCode, MainActivity.createNotificationIntent(
-                type,
-                isFromNotify
+            requestCode(), MainActivity.createNotificationIntent(
+                mainSource(),
+                isFromSource()
             )
         )
 
         // Unlike the weather notifications, autoCancel is not passed here, so the builder's
         // default applies. The ticker comes from ticker().
         return NotificationBuilder(
-            channelId = channelId,
+            channelId = channelId(),
             smallIconRes = R.drawable.svg_ic_notify,
             default64 = default,
             default48 = default48,

@@ -9,12 +9,12 @@ import notification.NotificationBuilder
 import notification.RemoteLayout
 import notification.TapAction
 import notifier.BaseNotifier
-import push.PushPayload.PushData
+import messages.PushPayload.PushData
 
 class HurricanePushNotification(pushData: PushData) : BaseNotifier(pushData) {
 
     /**
-     * Here key is not passed to createCallback. In both branches it travels only as hurricaneId in
+     * Here key is not passed to createCallback. In both branches it travels only as other in
      * the tap intent. Missing values default to empty strings.
      */
     override suspend fun buildNotification(): Notification {
@@ -24,7 +24,7 @@ class HurricanePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         val key = pushParams()["key"] ?: ""
         // In alarm mode, name and subName become the alarm's title and text, tipdetails is dropped
         // and the background is bg_push_hurricane. No callback is passed. The tap intent adds
-        // severeIsAlarm and notificationId() as alarmCityId.
+        // media and notificationId() as notifyId.
         return if (!isAlarm()) {
             NotificationBuilder(
                 channelId(),
@@ -41,13 +41,13 @@ class HurricanePushNotification(pushData: PushData) : BaseNotifier(pushData) {
                     R.layout.notify_style2_big,
                     HurricaneViewsBig(name, subName, details)
                 ),
-                content = subName,
+                contentText = subName,
                 tapAction = TapAction(
                     requestCode(),
                     MainActivity.createNotificationIntent(
                         mainSource(),
                         isFromSource(),
-                        hurricaneId = key
+                        other = key
                     )
                 ),
                 callback = createCallback()
@@ -63,11 +63,11 @@ class HurricanePushNotification(pushData: PushData) : BaseNotifier(pushData) {
                 TapAction(
                     requestCode(),
                     MainActivity.createNotificationIntent(
-                        fromMainSource = mainSource(),
-                        fromSource = isFromSource(),
-                        hurricaneId = key,
-                        severeIsAlarm = true,
-                        alarmCityId = notificationId()
+                        type = mainSource(),
+                        lock = isFromSource(),
+                        other = key,
+                        media = true,
+                        notifyId = notificationId()
                     )
                 )
             ).build()

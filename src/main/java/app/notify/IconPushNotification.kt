@@ -8,7 +8,7 @@ import notification.NotificationBuilder
 import notification.RemoteLayout
 import notification.TapAction
 import notifier.BaseNotifier
-import push.PushPayload.PushData
+import messages.PushPayload.PushData
 
 /**
  * The caller supplies iconRes and all three layouts share it. The view classes are inner so they
@@ -30,7 +30,7 @@ class IconPushNotification(pushData: PushData, private val iconRes: Int) : BaseN
             RemoteLayout(R.layout.notify_style1_64, IconViews64(title, subtitle)),
             RemoteLayout(R.layout.notify_style1_48, IconViews48(title, subtitle)),
             RemoteLayout(R.layout.notify_style1_big, IconViewsBig(title, btn)),
-            content = subtitle,
+            contentText = subtitle,
             tapAction = TapAction(
                 requestCode(),
                 MainActivity.createNotificationIntent(mainSource(), isFromSource())

@@ -8,7 +8,7 @@ import notification.NotificationBuilder
 import notification.RemoteLayout
 import notification.TapAction
 import notifier.BaseNotifier
-import push.PushPayload.PushData
+import messages.PushPayload.PushData
 
 /**
  * 无位置通知
@@ -30,7 +30,7 @@ class NullCityPushNotification(pushData: PushData) : BaseNotifier(pushData) {
             RemoteLayout(
                 R.layout.notify_null_city_48,
                 NullCitySmallViews(name, subName)
-            ), content = subName,
+            ), contentText = subName,
             tapAction = TapAction(
                 requestCode(),
                 MainActivity.createNotificationIntent(mainSource(), isFromSource())

@@ -9,7 +9,7 @@ import notification.NotificationBuilder
 import notification.RemoteLayout
 import notification.TapAction
 import notifier.BaseNotifier
-import push.PushPayload.PushData
+import messages.PushPayload.PushData
 
 class SeverePushNotification(pushData: PushData) : BaseNotifier(pushData) {
 
@@ -32,7 +32,7 @@ class SeverePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         }
         // Non-alarm pushes get the three custom layouts. Alarm pushes use AlarmNotificationBuilder
         // with title, content and bg_push_alarm, and get no callback. Their tap intent sets
-        // severeIsAlarm and passes notificationId() as alarmCityId.
+        // media and passes notificationId() as notifyId.
         return if (!isAlarm()) {
             NotificationBuilder(
                 channelId(),
@@ -49,13 +49,13 @@ class SeverePushNotification(pushData: PushData) : BaseNotifier(pushData) {
                     R.layout.notify_severe_big,
                     SevereViewsBig(title, content, cityName, time)
                 ),
-                content = title,
+                contentText = title,
                 tapAction = TapAction(
                     requestCode(),
                     MainActivity.createNotificationIntent(
-                        fromMainSource = mainSource(),
-                        fromSource = isFromSource(),
-                        severeCityId = cityId
+                        type = mainSource(),
+                        lock = isFromSource(),
+                        other = cityId.toString()
                     )
                 ),
                 callback = createCallback()
@@ -68,11 +68,11 @@ class SeverePushNotification(pushData: PushData) : BaseNotifier(pushData) {
                 TapAction(
                     requestCode(),
                     MainActivity.createNotificationIntent(
-                        fromMainSource = mainSource(),
-                        fromSource = isFromSource(),
-                        severeCityId = cityId,
-                        severeIsAlarm = true,
-                        alarmCityId = notificationId()
+                        type = mainSource(),
+                        lock = isFromSource(),
+                        other = cityId.toString(),
+                        media = true,
+                        notifyId = notificationId()
                     )
                 )
             ).build()

@@ -8,7 +8,7 @@ import notification.NotificationBuilder
 import notification.RemoteLayout
 import notification.TapAction
 import notifier.BaseNotifier
-import push.PushPayload.PushData
+import messages.PushPayload.PushData
 
 class StyleOnePushNotification(pushData: PushData) : BaseNotifier(pushData) {
 
@@ -37,7 +37,7 @@ class StyleOnePushNotification(pushData: PushData) : BaseNotifier(pushData) {
                 R.layout.notify_style1_big,
                 StyleOneBigViews(R.drawable.ic_push_rain, title, btn)
             ),
-            content = subtitle,
+            contentText = subtitle,
             tapAction = TapAction(
                 requestCode(),
                 MainActivity.createNotificationIntent(mainSource(), isFromSource())

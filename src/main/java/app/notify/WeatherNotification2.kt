@@ -1,6 +1,6 @@
 package app.notify
 
-import push.PushPayload
+import messages.PushPayload
 import android.app.Notification
 import android.app.Service
 import android.content.pm.ServiceInfo
@@ -14,11 +14,11 @@ import com.cyrerex.severe.MyApplication
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import notifier.BaseNotifier
-import notifier.NotificationHelper
-import builder.ChannelBuilder
-import builder.NotificationBuilder
-import builder.RemoteLayout
-import builder.TapAction
+import notification.NotificationHelper
+import notification.ChannelBuilder
+import notification.NotificationBuilder
+import notification.RemoteLayout
+import notification.TapAction
 
 class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushData) {
     companion object {
@@ -31,7 +31,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
             val channel =
                 ChannelBuilder("channel_forever", false).build()
             channel?.let { NotificationHelper.createChannel(it) }
-            val title = MyApplication.appContext.getString(R.string.weather_app_name)
+            val title = MyApplication.app.getString(R.string.weather_app_name)
             val notify = NotificationBuilder(
                 "channel_forever",
                 R.drawable.svg_ic_notify,
@@ -77,11 +77,11 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
         }
     }
 
-    override suspend fun constructNotification(): Notification {
-        "constructNotification[${pushId}]"
+    override suspend fun buildNotification(): Notification {
+        "buildNotification[${notificationId()}]"
         // Only the exact string "1" selects the city layout. A missing or different value falls
         // back to the default layout.
-        return if ("1" == data["hasCity"]) {
+        return if ("1" == pushParams()["hasCity"]) {
             buildCityNotification()
         } else {
             buildDefaultNotification()
@@ -89,37 +89,37 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
     }
 
     suspend fun buildCityNotification(): Notification {
-        val cityName = data["cityName"] ?: ""
-        val cityIsLoc = "1" == data["cityIsLoc"]
-        val isNight = "1" == data["isNight"]
+        val cityName = pushParams()["cityName"] ?: ""
+        val cityIsLoc = "1" == pushParams()["cityIsLoc"]
+        val isNight = "1" == pushParams()["isNight"]
 
-        val curTemp = data["curTemp"] ?: ""
-        val curTempUnit = data["curTempUnit"] ?: ""
+        val curTemp = pushParams()["curTemp"] ?: ""
+        val curTempUnit = pushParams()["curTempUnit"] ?: ""
 
-        val curCode = data["curCode"] ?: ""
+        val curCode = pushParams()["curCode"] ?: ""
         try {
-            data["curIcon"]?.toInt()
+            pushParams()["curIcon"]?.toInt()
         } catch (e: Exception) {
         }
         val icon = WeatherIcons.getIconRes(curCode, isNight)
 
-        val weatherCodeDesc = data["weatherCodeDesc"] ?: ""
-        val tempRange = data["tempRange"] ?: ""
+        val weatherCodeDesc = pushParams()["weatherCodeDesc"] ?: ""
+        val tempRange = pushParams()["tempRange"] ?: ""
 
         // A missing or non-numeric "size" becomes 0. For example "3" gives 3, while "x" or an
         // absent key gives 0, and 0 hides the alert row.
         val size = try {
-            data["size"]?.toInt()
+            pushParams()["size"]?.toInt()
         } catch (e: Exception) {
             0
         } ?: 0
 
-        val alert = data["alert"]
+        val alert = pushParams()["alert"]
 
-        val strHourly = data["strHourly"] ?: ""
-        val strDaily = data["strDaily"] ?: ""
-        val strAir = data["strAir"] ?: ""
-        val strSet = data["strSet"]
+        val strHourly = pushParams()["strHourly"] ?: ""
+        val strDaily = pushParams()["strDaily"] ?: ""
+        val strAir = pushParams()["strAir"] ?: ""
+        val strSet = pushParams()["strSet"]
 
         val weatherLocal: (RemoteViews) -> Unit = {
             it.setImageViewResource(R.id.iv_icon, icon)
@@ -145,7 +145,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                         R.id.lly_alarm, createPendingIntent(
                             1,
                             MainActivity.createNotificationIntent(
-                                type, isFromNotify, 1
+                                mainSource(), isFromSource(), 1
                             )
                         )
                     )
@@ -156,7 +156,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                         R.id.lly_alarm, createPendingIntent(
                             2,
                             MainActivity.createNotificationIntent(
-                                type, isFromNotify, 2
+                                mainSource(), isFromSource(), 2
                             )
                         )
                     )
@@ -167,7 +167,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                 R.id.iv_settings, createPendingIntent(
                     6,
                     MainActivity.createNotificationIntent(
-                        type, isFromNotify, 6
+                        mainSource(), isFromSource(), 6
                     )
                 )
             )
@@ -199,7 +199,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                 R.id.iv_settings, createPendingIntent(
                     6,
                     MainActivity.createNotificationIntent(
-                        type, isFromNotify, 6
+                        mainSource(), isFromSource(), 6
                     )
                 )
             )
@@ -212,7 +212,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                 R.id.lly_hourly, createPendingIntent(
                     3,
                     MainActivity.createNotificationIntent(
-                        type, isFromNotify, 3
+                        mainSource(), isFromSource(), 3
                     )
                 )
             )
@@ -220,7 +220,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                 R.id.lly_daily, createPendingIntent(
                     4,
                     MainActivity.createNotificationIntent(
-                        type, isFromNotify, 4
+                        mainSource(), isFromSource(), 4
                     )
                 )
             )
@@ -228,7 +228,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                 R.id.lly_air, createPendingIntent(
                     5,
                     MainActivity.createNotificationIntent(
-                        type, isFromNotify, 5
+                        mainSource(), isFromSource(), 5
                     )
                 )
             )
@@ -237,8 +237,8 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
         // The whole-notification tap sends 8 when there are no alerts and 7 otherwise, using the
         // same test as the alert row.
         val action = TapAction(
-            requestCode, MainActivity.createNotificationIntent(
-                type, isFromNotify,
+            requestCode(), MainActivity.createNotificationIntent(
+                mainSource(), isFromSource(),
                 if (size == 0) 8 else 7
             )
         )
@@ -246,7 +246,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
         // ",".
         val ticker = "$weatherCodeDesc,$tempRange"
         return NotificationBuilder(
-            channelId = channelId,
+            channelId = channelId(),
             smallIconRes = R.drawable.svg_ic_notify,
             default64 = city64,
             default48 = city48,
@@ -262,8 +262,8 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
      * render as empty text.
      */
     fun buildDefaultNotification(): Notification {
-        val strAppName = data["strAppName"] ?: ""
-        val strTitle = data["strTitle"] ?: ""
+        val strAppName = pushParams()["strAppName"] ?: ""
+        val strTitle = pushParams()["strTitle"] ?: ""
         val default = RemoteLayout(R.layout.notify_forever_default_64, { view ->
             view.setTextViewText(R.id.tv_title, strAppName)
             view.setViewVisibility(R.id.tv_subtitle, View.VISIBLE)
@@ -272,7 +272,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                 R.id.iv_settings, createPendingIntent(
                     6,
                     MainActivity.createNotificationIntent(
-                        type, isFromNotify, 6
+                        mainSource(), isFromSource(), 6
                     )
                 )
             )
@@ -285,18 +285,18 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                 R.id.iv_settings, createPendingIntent(
                     6,
                     MainActivity.createNotificationIntent(
-                        type, isFromNotify, 6
+                        mainSource(), isFromSource(), 6
                     )
                 )
             )
         })
 
         val action = TapAction(
-            requestCode,
-            MainActivity.createNotificationIntent(type, isFromNotify)
+            requestCode(),
+            MainActivity.createNotificationIntent(mainSource(), isFromSource())
         )
         return NotificationBuilder(
-            channelId = channelId,
+            channelId = channelId(),
             smallIconRes = R.drawable.svg_ic_notify,
             default64 = default,
             default48 = default48,

@@ -145,7 +145,7 @@ class UpOptions  {
 
     private var listener: ReportDelegate? = null
 
-    private val allowedKeys: MutableSet<String> = q.b_2()
+    private val allowedKeys: MutableSet<String> = mutableSetOf()
 
     // 上传事件埋点
     suspend  fun upReport(key: String, value: String): ReportResponse {

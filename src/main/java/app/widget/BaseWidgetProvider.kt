@@ -1,6 +1,6 @@
 package app.widget
 
-import a6.PushPayload
+import messages.PushPayload
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider

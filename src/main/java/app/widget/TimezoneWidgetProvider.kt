@@ -1,9 +1,9 @@
 package app.widget
 
-import a6.PushPayload
+import messages.PushPayload
 import android.view.View
 import android.widget.RemoteViews
-import c5.WeatherIcons
+import weather.WeatherIcons
 import com.forecast.weather.severe.wind.R
 import com.cyrerex.severe.MainActivity
 import com.cyrerex.severe.MyApplication
@@ -47,7 +47,7 @@ abstract class TimezoneWidgetProvider(widgetId: Long) :
         val alertInfo = params["alert"] ?: "--"
 
         // 天气图标
-        val weatherIconRes = WeatherIcons.iconRes(curCode, isNight)
+        val weatherIconRes = WeatherIcons.getIconRes(curCode, isNight)
         // 构建 Views
         return RemoteViews(
             MyApplication.app.packageName,
@@ -79,7 +79,7 @@ abstract class TimezoneWidgetProvider(widgetId: Long) :
 
             // 点击事件绑定 (同 Weather 逻辑)
             val bodyIntent = MainActivity.createDesktopWidgetIntent(
-                intentParams = data.targetId.toInt(),
+                type = data.targetId.toInt(),
                 0
             )
             setOnClickPendingIntent(
@@ -97,7 +97,7 @@ abstract class TimezoneWidgetProvider(widgetId: Long) :
             // 1107 or 2107, so the two taps keep separate intents.
             val warnPosition = if (alertSize > 1) 1 else 2
             val warnIntent = MainActivity.createDesktopWidgetIntent(
-                intentParams = data.targetId.toInt(),
+                type = data.targetId.toInt(),
                 warnPosition
             )
             setOnClickPendingIntent(

@@ -1,9 +1,9 @@
 package app.widget
 
-import a6.PushPayload
+import messages.PushPayload
 import android.view.View
 import android.widget.RemoteViews
-import c5.WeatherIcons
+import weather.WeatherIcons
 import com.forecast.weather.severe.wind.R
 import com.cyrerex.severe.MainActivity
 import com.cyrerex.severe.MyApplication
@@ -47,7 +47,7 @@ abstract class WeatherWidgetProvider(widgetId: Long) :
         val alertInfo = params["alert"] ?: "--"
 
         // 天气图标
-        val weatherIconRes = WeatherIcons.iconRes(curCode, isNight)
+        val weatherIconRes = WeatherIcons.getIconRes(curCode, isNight)
         // 构建 Views
         return RemoteViews(
             MyApplication.app.packageName,
@@ -75,7 +75,7 @@ abstract class WeatherWidgetProvider(widgetId: Long) :
 
             // a. 整体点击 position = 0
             val bodyIntent = MainActivity.createDesktopWidgetIntent(
-                intentParams = data.targetId.toInt(),
+                type = data.targetId.toInt(),
                 0
             )
             setOnClickPendingIntent(
@@ -93,7 +93,7 @@ abstract class WeatherWidgetProvider(widgetId: Long) :
             val warnPosition = if (alertSize > 1) 1 else 2
             // b. 预警点击逻辑 (多条预警 position = 1，否则 2)
             val warnIntent = MainActivity.createDesktopWidgetIntent(
-                intentParams = data.targetId.toInt(),
+                type = data.targetId.toInt(),
                 warnPosition
             )
             setOnClickPendingIntent(

@@ -37,7 +37,7 @@ class MainActivity : FlutterFragmentActivity() {
             notifyId: Int? = null,
             other: String? = null
         ) = Intent(
-            MyApplication.activityNames,
+            MyApplication.app,
             MainActivity::class.java
         ).apply {
             putExtra("key_notify_type_id", type)
@@ -51,7 +51,7 @@ class MainActivity : FlutterFragmentActivity() {
         }
 
         fun createDesktopWidgetIntent(type: Int, actionId: Int?) = Intent(
-            MyApplication.activityNames,
+            MyApplication.app,
             MainActivity::class.java
         ).apply {
             putExtra("key_desktop_widget_type_id", type)
@@ -87,7 +87,7 @@ class MainActivity : FlutterFragmentActivity() {
         super.configureFlutterEngine(engine)
         flutterEngine = engine
         // 启动服务
-        WTService.startService(this)
+        WTService.startIfNeeded(this)
     }
 
     fun handleIntent(intent: Intent?) {

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import common.Analytics
-import common.WeatherIcons
+import weather.WeatherIcons
 
 import com.airbnb.lottie.LottieAnimationView
 import com.forecast.weather.severe.wind.R
@@ -31,6 +31,7 @@ import com.cyrerex.severe.MyApplication
 
 import tts.TtsManager
 
+import utils.AppUtils
 import utils.ScreenUtil
 
 import kotlinx.coroutines.MainScope
@@ -55,7 +56,7 @@ class SplashActivity : Activity() {
 
         fun createIntent(id: Int, lock: Boolean, p: Map<String, String>?): Intent {
             weatherParams = p
-            val intent = Intent(MyApplication.appContext, SplashActivity::class.java)
+            val intent = Intent(MyApplication.app, SplashActivity::class.java)
             intent.putExtra("key_id", id)
             intent.putExtra("key_lock", lock)
             return intent
@@ -171,7 +172,7 @@ class SplashActivity : Activity() {
             findViewById<ImageView>(R.id.iv_tts).visibility = View.GONE
             findViewById<LottieAnimationView>(R.id.lottie_tts).apply {
                 visibility = View.GONE
-                j()
+                cancelAnimation()
             }
             findViewById<TextView>(R.id.tv_tts).visibility = View.GONE
         } else {
@@ -180,7 +181,7 @@ class SplashActivity : Activity() {
                 findViewById<ImageView>(R.id.iv_tts).visibility = View.GONE
                 findViewById<LottieAnimationView>(R.id.lottie_tts).apply {
                     visibility = View.VISIBLE
-                    v()
+                    playAnimation()
                 }
                 findViewById<TextView>(R.id.tv_tts).apply {
                     val oldText = text
@@ -196,7 +197,7 @@ class SplashActivity : Activity() {
                 findViewById<ImageView>(R.id.iv_tts).visibility = View.VISIBLE
                 findViewById<LottieAnimationView>(R.id.lottie_tts).apply {
                     visibility = View.GONE
-                    j()
+                    cancelAnimation()
                 }
                 findViewById<TextView>(R.id.tv_tts).apply {
                     val oldText = text
@@ -373,7 +374,7 @@ class SplashActivity : Activity() {
                     addAction(Intent.ACTION_SCREEN_OFF)
                     addAction(Intent.ACTION_SCREEN_ON)
                 }
-                ScreenUtil.registerReceiver(this, it, homeFilter)
+                AppUtils.registerReceiverCompat(this, it, homeFilter)
             }
         } catch (e: java.lang.Exception) {
             screenReceiver?.let {
@@ -381,7 +382,7 @@ class SplashActivity : Activity() {
                     addAction(Intent.ACTION_SCREEN_OFF)
                     addAction(Intent.ACTION_SCREEN_ON)
                 }
-                ScreenUtil.registerReceiver(this, it, screenFilter)
+                AppUtils.registerReceiverCompat(this, it, screenFilter)
             }
         }
     }

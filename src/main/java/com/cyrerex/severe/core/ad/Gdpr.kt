@@ -1,6 +1,5 @@
 package com.cyrerex.severe.core.ad
 
-import analytics.EventTracker
 import android.content.SharedPreferences
 import android.os.Build
 import android.preference.PreferenceManager
@@ -10,10 +9,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyrerex.severe.MyApplication
+import com.iabtcf.decoder.TCString
+import common.Analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import q6.b_2
 
 object Gdpr {
     /**
@@ -21,7 +21,7 @@ object Gdpr {
      * gives false.
      */
     fun hasConsentString(): Boolean {
-        return PreferenceManager.getDefaultSharedPreferences(MyApplication.activityNames).let {
+        return PreferenceManager.getDefaultSharedPreferences(MyApplication.app).let {
             val consentString = it?.getString("IABTCF_TCString", "")
             consentString != null && consentString.isNotEmpty()
         }
@@ -41,9 +41,9 @@ object Gdpr {
                     // stays unchanged.
                     if (tcfString == "")
                         return@launchWhenStarted
-                    val allowUserData = b_2.a(tcfString).a().b(1)
-                    val allowAds = b_2.a(tcfString).c().b(755)
-                    val allowAnalytics = b_2.a(tcfString).b().b(755)
+                    val allowUserData = TCString.decode(tcfString).purposesConsent.contains(1)
+                    val allowAds = TCString.decode(tcfString).vendorConsent.contains(755)
+                    val allowAnalytics = TCString.decode(tcfString).vendorLegitimateInterest.contains(755)
 
                     val ads: String
                     // All four consent types get this one status, so GRANTED needs both checks to
@@ -55,7 +55,7 @@ object Gdpr {
                         ads = "no"
                         FirebaseAnalytics.ConsentStatus.DENIED
                     }
-                    EventTracker.logEvent("CMP_upload", mapOf("allow" to ads))
+                    Analytics.logEventParams("CMP_upload", mapOf("allow" to ads))
                     FirebaseAnalytics.getInstance(context).setConsent( // Send consent to Firebase
                         mapOf(
                             FirebaseAnalytics.ConsentType.AD_STORAGE to status,

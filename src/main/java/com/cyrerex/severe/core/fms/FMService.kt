@@ -6,14 +6,14 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import k9.d1_2
+import common.Analytics
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import manager.WakeManager
-import stats.EventLogger
 import stats.ReportSwitch
 import utils.AppUtils
 import utils.PushHelper
@@ -63,7 +63,7 @@ class FMService : FirebaseMessagingService() {
             // Only messages arriving within 7 s (7000 ms) of app start schedule the wake events.
             // Later messages only set the flag and call PushHelper.
             if (System.currentTimeMillis() - MyApplication.startTime < 1000 * 7) {
-                CoroutineScope(d1_2.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // 延迟 3 秒后开始执行
                     delay(3 * 1000)
                     if (ReportSwitch.isDisabled()) {
@@ -74,17 +74,17 @@ class FMService : FirebaseMessagingService() {
                     }
                     // Measured from the start of the 3 s wait, the events fire at 3 s, 30 s
                     // (3+27), 60 s, 300 s (60+240) and 900 s (300+600).
-                    wakeJob = CoroutineScope(d1_2.b()).launch {
+                    wakeJob = CoroutineScope(Dispatchers.IO).launch {
                         // 立即执行一次
-                        EventLogger.logEvent("wake_fcm")
+                        Analytics.logEvent("wake_fcm")
                         delay(27 * 1000)
-                        EventLogger.logEvent("wake_30s_fcm")
+                        Analytics.logEvent("wake_30s_fcm")
                         delay(30 * 1000)
-                        EventLogger.logEvent("wake_60s_fcm")
+                        Analytics.logEvent("wake_60s_fcm")
                         delay(4 * 60 * 1000)
-                        EventLogger.logEvent("wake_300s_fcm")
+                        Analytics.logEvent("wake_300s_fcm")
                         delay(10 * 60 * 1000)
-                        EventLogger.logEvent("wake_900s_fcm")
+                        Analytics.logEvent("wake_900s_fcm")
                     }
                 }
             }
@@ -98,7 +98,7 @@ class FMService : FirebaseMessagingService() {
             if (wakeJob != null) {
                 wakeJob?.cancel()
                 wakeJob = null
-                EventLogger.logEvent("wake_end_fcm")
+                Analytics.logEvent("wake_end_fcm")
             }
         }
     }
@@ -113,7 +113,7 @@ class FMService : FirebaseMessagingService() {
 
         // onWake runs only for messages within 10 s of app start, one second after arrival.
         if (System.currentTimeMillis() - MyApplication.startTime < 10 * 1000) {
-            CoroutineScope(d1_2.c()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
                 WakeManager.getInstance()?.onWake()
             }

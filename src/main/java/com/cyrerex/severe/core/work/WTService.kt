@@ -45,12 +45,12 @@ class WTService : Service() {
 
     private var foregroundStarted = false
     /**
-     * A STOP_ACTION broadcast shows the notification again. Errors from it are swallowed.
+     * A STOP_ACTION broadcast stops the foreground notification. Errors from it are swallowed.
      */
     private val stopReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             kotlin.runCatching {
-                WeatherNotification2.showNotification(this@WTService)
+                WeatherNotification2.stopForegroundNotification(this@WTService)
             }
         }
     }
@@ -101,7 +101,7 @@ class WTService : Service() {
             }
         }
         kotlin.runCatching {
-            WeatherNotification2.refreshNotification(this)
+            WeatherNotification2.startForegroundNotification(this)
         }
         // START_STICKY asks the system to recreate the service after it is killed, calling this
         // again with a null intent.

@@ -3,7 +3,7 @@ package com.cyrerex.severe.desktopwidget.provider
 import android.view.View
 import android.widget.RemoteViews
 
-import c5.WeatherIcons
+import weather.WeatherIcons
 
 import app.widget.TimezoneWidgetProvider
 

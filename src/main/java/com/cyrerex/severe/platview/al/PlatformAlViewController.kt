@@ -1,8 +1,8 @@
 package com.cyrerex.severe.platview.al
 
-import a8.BinaryMessenger
-import a8.MethodCall
-import a8.MethodChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 import android.content.Context
 import android.view.View

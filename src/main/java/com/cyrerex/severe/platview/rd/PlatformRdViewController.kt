@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import provider.LifecycleProvider
+import app.lantalio.LifecycleProvider
 
 import com.forecast.weather.severe.wind.R
 import com.google.android.gms.maps.CameraUpdateFactory

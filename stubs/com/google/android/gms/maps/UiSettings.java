@@ -1,0 +1,12 @@
+// Stand-in for Google Maps (no rendering): keeps the map-toolbar flag.
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean mapToolbarEnabled = true;
+
+    UiSettings() {}
+
+    public boolean isMapToolbarEnabled() { return mapToolbarEnabled; }
+
+    public void setMapToolbarEnabled(boolean enabled) { mapToolbarEnabled = enabled; }
+}
