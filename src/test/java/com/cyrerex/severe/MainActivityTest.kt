@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.LocationManager
+import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import com.android.unitmdf.UnityPlayerNative
@@ -27,8 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
+
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.util.ReflectionHelpers
 
 private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
 private const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
@@ -196,9 +198,10 @@ class MainActivityTest {
     }
 
     @Test
-    @Config(sdk = [32])
     fun beforeAndroid13NotificationsGoToSettingsAndBefore14ExactAlarmsAreAllowed() {
         val activity = launch().get()
+        // Only SDK 35 runs on every machine here, so the older level is what the code reads.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
         val answers = mutableListOf<Boolean>()
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         activity.requestExactAlarmPermission { answers += it }
@@ -210,5 +213,6 @@ class MainActivityTest {
         assertEquals(22222, settings.requestCode)
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
         assertEquals(listOf(true, true), answers)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
     }
 }
