@@ -4,7 +4,8 @@ import com.google.gson.JsonArray
 import response.ReportResponse
 
 /**
- * Does the actual reporting work for UpOptions, which catches and prints anything thrown here.
+ * Does the actual reporting work for UpOptions, which catches and prints what upReport,
+ * fetchConversionData, sendEvent, autoReport and flush throw.
  */
 interface ReportDelegate {
     /** Uploads one key and value. */
