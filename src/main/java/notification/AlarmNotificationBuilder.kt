@@ -1,11 +1,9 @@
 package notification
 
 import android.app.Notification
-import android.app.PendingIntent
 import android.os.Build
 import com.cyrerex.severe.MyApplication
 import com.forecast.weather.severe.wind.R
-import x5.PendingFlags
 
 /**
  * An alarm-style notification: high priority, alarm category, title and text, a custom view of
@@ -36,10 +34,7 @@ class AlarmNotificationBuilder(
             it.setTextViewText(R.id.tv_title, title)
             it.setTextViewText(R.id.tv_subtitle, subTitle)
         }
-        val fullScreen = PendingIntent.getActivity(
-            context, notificationId, tapAction.intent,
-            PendingFlags.base() or PendingIntent.FLAG_UPDATE_CURRENT
-        )
+        val fullScreen = TapAction(notificationId, tapAction.intent).pendingIntent(context)
         return builder.setSmallIcon(smallIconRes)
             .setCategory(Notification.CATEGORY_ALARM)
             .setContentTitle(title)

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.cyrerex.severe.MyApplication
 import messages.PushPayload
-import x5.PendingFlags
+import notification.TapAction
 
 /**
  * A push notification built from the PushData that Dart sends. Every getter reads the PushData;
@@ -56,8 +56,5 @@ abstract class BaseNotifier(val pushData: PushPayload.PushData) {
     }
 
     fun createPendingIntent(code: Int, intent: Intent): PendingIntent =
-        PendingIntent.getActivity(
-            context, code, intent,
-            PendingFlags.base() or PendingIntent.FLAG_UPDATE_CURRENT
-        )
+        TapAction(code, intent).pendingIntent(context)
 }

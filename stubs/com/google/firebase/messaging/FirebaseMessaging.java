@@ -17,9 +17,6 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
     private static Exception nextFailure;
 
-    /** Used only when no Application is reachable, so the token still stays the same in-process. */
-    private String memoryToken;
-
     private FirebaseMessaging() {
     }
 
@@ -61,15 +58,8 @@ public class FirebaseMessaging {
         return source.getTask();
     }
 
-    private synchronized String loadOrCreateToken() {
-        Context context = currentApplication();
-        if (context == null) {
-            if (memoryToken == null) {
-                memoryToken = newToken();
-            }
-            return memoryToken;
-        }
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    private synchronized String loadOrCreateToken() throws ReflectiveOperationException {
+        SharedPreferences prefs = currentApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String token = prefs.getString(KEY_TOKEN, null);
         if (token == null || token.isEmpty()) {
             token = newToken();
@@ -82,15 +72,10 @@ public class FirebaseMessaging {
         return "local:" + UUID.randomUUID().toString().replace("-", "");
     }
 
-    /** The process's Application, or null when there is none (plain JVM code). */
-    private static Context currentApplication() {
-        try {
-            Object app = Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication")
-                    .invoke(null);
-            return (Context) app;
-        } catch (Throwable t) {
-            return null;
-        }
+    /** The process's Application: getInstance() is given no context. */
+    private static Context currentApplication() throws ReflectiveOperationException {
+        return (Context) Class.forName("android.app.ActivityThread")
+                .getMethod("currentApplication")
+                .invoke(null);
     }
 }
