@@ -11,14 +11,14 @@ object WorkScheduler {
     const val WORK_NAME = "running_worker"
 
     /**
-     * Keeps one delayed RunningWorker request: a later call replaces the pending one, so the app's
-     * start and each run leave exactly one next run.
+     * Keeps one delayed RunningWorker request. Each run replaces it with the next one; the app's
+     * start passes KEEP, so a process start does not push back a run already pending.
      */
-    fun schedule() {
+    fun schedule(policy: ExistingWorkPolicy = ExistingWorkPolicy.REPLACE) {
         val request = OneTimeWorkRequest.Builder(RunningWorker::class.java)
             .setInitialDelay(15, TimeUnit.MINUTES)
             .build()
         WorkManager.getInstance(MyApplication.app)
-            .enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request)
+            .enqueueUniqueWork(WORK_NAME, policy, request)
     }
 }

@@ -1,8 +1,10 @@
 package app.notify
 
+import android.Manifest.permission.USE_FULL_SCREEN_INTENT
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -16,6 +18,7 @@ import messages.PushPayload.PushData
 import notifier.BaseNotifier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,6 +86,9 @@ class PushNotificationsTest {
         assertEquals(listOf("Tornado warning", "Take shelter"), alarmView.texts(R.id.tv_title, R.id.tv_subtitle))
         assertEquals("13: lock=0, media=1, notify_id=71, other=42, type_id=4", tap(alarm.contentIntent))
         assertEquals("71: lock=0, media=1, notify_id=71, other=42, type_id=4", tap(alarm.fullScreenIntent))
+        // Without the permission Android 10 and later drop the full-screen intent.
+        val app = MyApplication.app
+        assertTrue(USE_FULL_SCREEN_INTENT in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         assertNull(alarm.callbackParams())
     }
 

@@ -2,6 +2,7 @@ package com.cyrerex.severe
 
 import android.app.Application
 import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
 import scheduler.WorkScheduler
 
 class MyApplication : Application(), Configuration.Provider {
@@ -25,6 +26,6 @@ class MyApplication : Application(), Configuration.Provider {
         startTime = System.currentTimeMillis()
         // Warms the cached engine that MainActivity, the widgets and the workers share.
         WTFlutterEngine.getFlutterEngine()
-        WorkScheduler.schedule()
+        WorkScheduler.schedule(ExistingWorkPolicy.KEEP)
     }
 }

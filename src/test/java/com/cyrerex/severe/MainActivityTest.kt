@@ -9,12 +9,14 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.content.res.Configuration
 import android.location.LocationManager
 import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import com.android.unitmdf.UnityPlayerNative
 import com.cyrerex.severe.core.work.WTService
+import com.google.android.gms.maps.MapView
 import messages.FlutterMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +87,24 @@ class MainActivityTest {
             sent("onNotificationClicked")
         )
         assertNull(notifications().getNotification(7))
+    }
+
+    @Test
+    fun rotationKeepsTheActivityItsMapViewAndSendsTheTapOnce() {
+        val controller = launch(MainActivity.createNotificationIntent(5, false))
+        val activity = controller.get()
+        val mapView = WTFlutterEngine.getFlutterEngine().platformViewRegistry.createView(activity, "platform_al_view", 1,
+            mapOf("lat" to 1.0, "lon" to 2.0, "alat" to 1.0, "alon" to 2.0)).view as MapView
+        idle()
+        controller.configurationChange(Configuration(activity.resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+            screenWidthDp = activity.resources.configuration.screenHeightDp
+            screenHeightDp = activity.resources.configuration.screenWidthDp
+        })
+        idle()
+        assertTrue(controller.get() === activity && MainActivity.instance === activity)
+        assertTrue(mapView.isResumed)
+        assertEquals(1, sent("onNotificationClicked").size)
     }
 
     @Test

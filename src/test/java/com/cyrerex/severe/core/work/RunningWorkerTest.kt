@@ -1,6 +1,7 @@
 package com.cyrerex.severe.core.work
 
 import android.os.Looper
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -43,5 +44,22 @@ class RunningWorkerTest {
         val next = unique().single()
         assertNotEquals(first.id, next.id)
         assertEquals(WorkInfo.State.ENQUEUED, next.state)
+    }
+
+    @Test
+    fun processStartsKeepThePendingRun() {
+        val app = MyApplication.app
+        var now = 1_000_000L
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setClock { now }.build())
+        val pending = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkScheduler.WORK_NAME).get().single() }
+        app.onCreate()
+        val first = pending()
+        repeat(2) {
+            now += TimeUnit.MINUTES.toMillis(10)
+            app.onCreate()
+        }
+        val left = pending()
+        assertEquals(first.id, left.id)
+        assertEquals(1_000_000L + TimeUnit.MINUTES.toMillis(15), left.nextScheduleTimeMillis)
     }
 }
