@@ -24,13 +24,6 @@ public class TPResult {
         }
     }
 
-    /** Test hook: forgets the loaded ad of one unit. */
-    public static void clearLoadedAdEcpm(String adUnitId) {
-        if (adUnitId != null) {
-            loadedEcpm.remove(adUnitId);
-        }
-    }
-
     /** Test hook: forgets every loaded ad. */
     public static void clearLoadedAdEcpm() {
         loadedEcpm.clear();

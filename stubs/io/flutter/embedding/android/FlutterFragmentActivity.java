@@ -6,7 +6,6 @@ package io.flutter.embedding.android;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -17,7 +16,6 @@ public class FlutterFragmentActivity extends FragmentActivity {
     public static final int FRAGMENT_CONTAINER_ID = 0x00f1a770;
 
     private FlutterEngine flutterEngine;
-    private FlutterFragment flutterFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,12 +27,8 @@ public class FlutterFragmentActivity extends FragmentActivity {
         container.setId(FRAGMENT_CONTAINER_ID);
         setContentView(container);
         FragmentManager fm = getSupportFragmentManager();
-        Fragment restored = fm.findFragmentByTag(FRAGMENT_TAG);
-        if (restored instanceof FlutterFragment) {
-            flutterFragment = (FlutterFragment) restored;
-        } else {
-            flutterFragment = createFlutterFragment();
-            fm.beginTransaction().add(FRAGMENT_CONTAINER_ID, flutterFragment, FRAGMENT_TAG).commitNow();
+        if (!(fm.findFragmentByTag(FRAGMENT_TAG) instanceof FlutterFragment)) {
+            fm.beginTransaction().add(FRAGMENT_CONTAINER_ID, createFlutterFragment(), FRAGMENT_TAG).commitNow();
         }
 
         configureFlutterEngine(flutterEngine);
@@ -72,9 +66,5 @@ public class FlutterFragmentActivity extends FragmentActivity {
 
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
-    }
-
-    public FlutterFragment getFlutterFragment() {
-        return flutterFragment;
     }
 }

@@ -115,8 +115,4 @@ public final class GoogleMap {
         for (TileOverlay o : tileOverlays) if (!o.isRemoved()) out.add(o);
         return Collections.unmodifiableList(out);
     }
-
-    public boolean isLoaded() { return loaded; }
-
-    public OnCameraIdleListener getOnCameraIdleListener() { return idleListener; }
 }

@@ -57,10 +57,6 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
-    public boolean hasNativeHandler(String channel) {
-        return nativeHandlers.containsKey(channel);
-    }
-
     private static void put(Map<String, MethodChannel.MethodCallHandler> map, String channel,
             MethodChannel.MethodCallHandler handler) {
         if (handler == null) {
