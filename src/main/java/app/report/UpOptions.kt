@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.google.gson.JsonArray
 import java.util.TimeZone
 import kotlin.math.max
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import reporter.ReportDelegate
@@ -150,11 +151,13 @@ class UpOptions  {
     // 上传事件埋点
     suspend  fun upReport(key: String, value: String): ReportResponse {
         // With no delegate, or when the delegate throws, the caller gets ReportResponse(-1, 0,
-        // null) instead of an exception.
+        // null) instead of an exception. A cancellation still reaches the caller.
         listener?.let {
             try {
                 // 执行上传操作
                 return it.upReport(key, value)
+            } catch (e: CancellationException) {
+                throw e
             } catch (th: Throwable) {
                 th.printStackTrace()
             }
@@ -284,7 +287,7 @@ class UpOptions  {
     fun setAllowedKeys(allowedKeys: List<String>?): UpOptions {
         // Replaces the whole set rather than merging with earlier keys.
         this.allowedKeys.clear()
-        this.allowedKeys.addAll(allowedKeys!!)
+        this.allowedKeys.addAll(allowedKeys.orEmpty())
 
         return this
     }

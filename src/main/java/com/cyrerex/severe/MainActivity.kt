@@ -156,8 +156,9 @@ class MainActivity : FlutterFragmentActivity() {
         alive = true
         instance = this
         Gdpr.monitorConsentString(this)
-        // Handles the launch intent here; later intents arrive through onNewIntent.
-        intent?.also { i -> handleIntent(i) }
+        // Handles the launch intent here, unless it was handled before the activity was recreated;
+        // later intents arrive through onNewIntent.
+        if (!restored) intent?.also { i -> handleIntent(i) }
 
         // 初始化Unity
         UnityPlayerNative.Init(this)
@@ -257,15 +258,15 @@ class MainActivity : FlutterFragmentActivity() {
      */
     fun requestExactAlarmPermission(callback: PushPayload.Callback<Boolean>) {
         if (Build.VERSION.SDK_INT >= 34) {
-            // The callback is stored only on API 34 and up. Older versions answer true at once
-            // without asking.
+            // The callback is stored only on API 34 and up. Older versions answer the current
+            // state at once without asking.
             pendingExactAlarmResult = callback
             startActivityForResult(
                 NotificationHelper.exactAlarmSettingsIntent(this@MainActivity),
                 33333
             )
         } else {
-            callback.onResult(true)
+            callback.onResult(NotificationHelper.canScheduleExactAlarms())
         }
     }
 

@@ -218,7 +218,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun beforeAndroid13NotificationsGoToSettingsAndBefore14ExactAlarmsAreAllowed() {
+    fun beforeAndroid13NotificationsGoToSettingsAndBefore14ExactAlarmsAreReadAtOnce() {
         val activity = launch().get()
         // Only SDK 35 runs on every machine here, so the older level is what the code reads.
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
@@ -232,7 +232,7 @@ class MainActivityTest {
         assertNotNull(settings)
         assertEquals(22222, settings.requestCode)
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
-        assertEquals(listOf(true, true), answers)
+        assertEquals(listOf(false, true), answers)
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
     }
 }

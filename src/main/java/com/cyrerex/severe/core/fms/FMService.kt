@@ -1,5 +1,6 @@
 package com.cyrerex.severe.core.fms
 
+import android.util.Log
 import com.cyrerex.severe.MyApplication
 import com.cyrerex.severe.WTFlutterEngine
 import com.google.android.gms.tasks.Task
@@ -40,7 +41,7 @@ class FMService : FirebaseMessagingService() {
         private fun onTokenComplete(task: Task<String>) {
             if (!task.isSuccessful) {
                 val ex = task.exception
-                "FCM failed, exception = ${ex}"
+                Log.e("FMService", "FCM failed, exception = ${ex}")
                 return
             }
 

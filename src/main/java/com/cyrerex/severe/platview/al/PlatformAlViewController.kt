@@ -239,6 +239,7 @@ class PlatformAlViewController(
         when (call.method) {
             "locate" -> {
                 moveCameraToTarget(true)
+                result.success(null)
             }
 
             "select" -> {
@@ -248,14 +249,17 @@ class PlatformAlViewController(
                 val lat = params["lat"] as Double
                 val lon = params["lon"] as Double
                 updateTargetMarker(lat, lon)
+                result.success(null)
             }
 
             "zoomIn" -> {
                 zoomIn()
+                result.success(null)
             }
 
             "zoomOut" -> {
                 zoomOut()
+                result.success(null)
             }
 
             else -> {

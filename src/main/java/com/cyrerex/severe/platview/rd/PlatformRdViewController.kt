@@ -98,18 +98,22 @@ class PlatformRdViewController(
             "switchF" -> {
                 // The argument must be an Int, otherwise the cast throws.
                 switchFrame(methodCall.arguments as Int)
+                result.success(null)
             }
 
             "zoomIn" -> {
                 zoomIn()
+                result.success(null)
             }
 
             "zoomOut" -> {
                 zoomOut()
+                result.success(null)
             }
 
             "locate" -> {
                 moveToCenter(true)
+                result.success(null)
             }
 
             else -> {

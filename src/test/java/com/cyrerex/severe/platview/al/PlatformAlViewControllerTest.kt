@@ -13,7 +13,6 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,12 +76,12 @@ class PlatformAlViewControllerTest {
     fun dartSelectsLocatesAndZoomsWithinTheBounds() {
         val map = open().map
         val picked = map.markers[1]
-        assertNull(call("select", mapOf("lat" to 50.0, "lon" to 3.0)))
+        assertEquals("success", call("select", mapOf("lat" to 50.0, "lon" to 3.0)))
         assertEquals(LatLng(50.0, 3.0), picked.position)
         assertEquals("error", call("select", mapOf("lat" to 51, "lon" to 4)))
         assertEquals(LatLng(50.0, 3.0), picked.position)
         map.pan(LatLng(47.0, 1.0), 10f)
-        call("locate")
+        assertEquals("success", call("locate"))
         assertEquals(CameraPosition(target, 13f), map.cameraPosition)
         assertEquals(target, picked.position)
         call("zoomIn")
@@ -93,7 +92,7 @@ class PlatformAlViewControllerTest {
         for ((bound, method) in listOf(map.maxZoomLevel to "zoomIn", map.minZoomLevel to "zoomOut")) {
             map.pan(target, bound)
             val sent = moves.size
-            call(method)
+            assertEquals("success", call(method))
             assertEquals(bound, map.cameraPosition.zoom)
             assertEquals(sent, moves.size)
         }

@@ -82,7 +82,7 @@ class PlatformRdViewControllerTest {
         assertTrue(now - (before - 30 * 60_000) in 0..System.currentTimeMillis() - before)
         assertEquals(listOf(3_600_000L, -7_200_000L), listOf(next - now, earliest - now))
 
-        call("switchF", 4)
+        assertEquals("success", call("switchF", 4))
         assertEquals(listOf(false, false, false, false, true, false), view.visible)
         assertEquals("error", call("switchF", "2"))
         assertEquals(listOf(false, false, false, false, true, false), view.visible)
@@ -112,13 +112,13 @@ class PlatformRdViewControllerTest {
     fun dartLocatesAndZoomsUpToTheRadarMaximum() {
         val map = open("platform_rd_view", mapOf("lat" to 35.0, "lon" to 139.0)).map
         map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(LatLng(0.0, 0.0), 3f)))
-        call("locate")
+        assertEquals("success", call("locate"))
         assertEquals(CameraPosition(LatLng(35.0, 139.0), 5f), map.cameraPosition)
-        call("zoomIn")
+        assertEquals("success", call("zoomIn"))
         call("zoomIn")
         call("zoomIn")
         assertEquals(6.9f, map.cameraPosition.zoom)
-        call("zoomOut")
+        assertEquals("success", call("zoomOut"))
         assertEquals(5.9f, map.cameraPosition.zoom)
         assertEquals("notImplemented", call("rotate"))
     }
