@@ -33,8 +33,7 @@ object Md5Hasher {
             }
             result.append(hex)
         }
-        val resultStr = result.toString()
-        return resultStr.lowercase(Locale.getDefault())
+        return result.toString().lowercase(Locale.getDefault())
     }
 
 }

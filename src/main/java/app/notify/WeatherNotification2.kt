@@ -78,7 +78,6 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
     }
 
     override suspend fun buildNotification(): Notification {
-        "buildNotification[${notificationId()}]"
         // Only the exact string "1" selects the city layout. A missing or different value falls
         // back to the default layout.
         return if ("1" == pushParams()["hasCity"]) {
@@ -97,10 +96,6 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
         val curTempUnit = pushParams()["curTempUnit"] ?: ""
 
         val curCode = pushParams()["curCode"] ?: ""
-        try {
-            pushParams()["curIcon"]?.toInt()
-        } catch (e: Exception) {
-        }
         val icon = WeatherIcons.getIconRes(curCode, isNight)
 
         val weatherCodeDesc = pushParams()["weatherCodeDesc"] ?: ""

@@ -55,8 +55,6 @@ abstract class BaseWidgetProvider(val widgetId: Long) :
      */
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        "[${javaClass.simpleName}] onEnabled"
-
     }
 
     /**
@@ -64,8 +62,6 @@ abstract class BaseWidgetProvider(val widgetId: Long) :
      */
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        "[${javaClass.simpleName}] onDisabled"
-
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -74,7 +70,6 @@ abstract class BaseWidgetProvider(val widgetId: Long) :
         super.onReceive(context, intent)
         // 手动刷新逻辑
         if (intent != null && WidgetActions.action() == intent.action) {
-            "[${javaClass.simpleName}] Update Manual"
             // 获取 AppWidgetManager
             val manager = AppWidgetManager.getInstance(context)
             // 触发更新，ID 由 onUpdate 自行获取
@@ -104,7 +99,6 @@ abstract class BaseWidgetProvider(val widgetId: Long) :
 
         // With no instances, no data is requested.
         if (validIds == null || validIds.isEmpty()) return
-        "[${javaClass.simpleName}] Start Update ${validIds.toList()}"
 
         // 请求数据后更新
         MainScope().launch {

@@ -32,11 +32,6 @@ abstract class TimezoneWidgetProvider(widgetId: Long) :
         val isNight = params["isNight"] == "1"
         val curTemp = params["curTemp"] ?: "--"
         val curTempUnit = params["curTempUnit"] ?: ""
-        val curIcon = try {
-            params["curIcon"]?.toInt() ?: 0
-        } catch (e: Exception) {
-            0
-        }
         val weatherCodeDesc = params["weatherCodeDesc"] ?: "--"
         // A missing or non-numeric count becomes 0, which hides the warning icon.
         val alertSize = try {

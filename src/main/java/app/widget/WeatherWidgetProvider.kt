@@ -31,13 +31,7 @@ abstract class WeatherWidgetProvider(widgetId: Long) :
         val curTemp = params["curTemp"] ?: "--"
         val curTempUnit = params["curTempUnit"] ?: ""
         val curCode = params["curCode"] ?: ""
-        val curIcon = try {
-            params["curIcon"]?.toInt() ?: 0
-        } catch (e: Exception) {
-            0
-        }
         val weatherCodeDesc = params["weatherCodeDesc"] ?: "--"
-        val tempRange = params["tempRange"] ?: null
         // A missing or non-numeric count becomes 0, hiding the warning icon.
         val alertSize = try {
             params["size"]?.toInt() ?: 0

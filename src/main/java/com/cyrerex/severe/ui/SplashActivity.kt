@@ -14,7 +14,6 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -68,8 +67,6 @@ class SplashActivity : Activity() {
          * created, it is not.
          */
         fun shouldExit(): Boolean {
-            val state =
-                "isAcExit isCreate = $isCreated, isStart = $isStarted, isHome = $isHome, isScreenOff = $isScreenOff"
             return if (isCreated) {
                 if (isStarted) {
                     true
@@ -292,7 +289,6 @@ class SplashActivity : Activity() {
             }
         } else {
             if (keyguardManager.inKeyguardRestrictedInputMode()) {
-                val window: Window = window
                 window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
                 window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
             }
@@ -475,12 +471,6 @@ class SplashActivity : Activity() {
         val tempUnit = params["curTempUnit"] ?: ""
 
         val curCode = params["curCode"] ?: ""
-        // A missing or non-numeric value becomes 0.
-        val curIcon = try {
-            (params["curIcon"])?.toInt() ?: 0
-        } catch (e: Exception) {
-            0
-        }
         val iconId = WeatherIcons.getIconRes(curCode, night)
         val weatherDesc = params["weatherCodeDesc"] ?: ""
         val todayTemp = params["tempRange"] ?: ""

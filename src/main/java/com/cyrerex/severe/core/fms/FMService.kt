@@ -40,8 +40,7 @@ class FMService : FirebaseMessagingService() {
 
         private fun onTokenComplete(task: Task<String>) {
             if (!task.isSuccessful) {
-                val ex = task.exception
-                Log.e("FMService", "FCM failed, exception = ${ex}")
+                Log.e("FMService", "FCM failed, exception = ${task.exception}")
                 return
             }
 

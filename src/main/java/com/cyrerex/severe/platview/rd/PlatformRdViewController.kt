@@ -167,7 +167,6 @@ class PlatformRdViewController(
     }
 
     private fun switchFrame(frame: Int) {
-        "switchFrames $frame"
         tileOverlays?.forEachIndexed { index, tileOverlay ->
             tileOverlay?.apply {
                 // Any frame outside the list hides every overlay. Each overlay is touched only
@@ -248,8 +247,6 @@ class PlatformRdViewController(
                     if (disposed) {
                         return null
                     }
-                    "zoom = $zoom, x = $x, y = $y"
-
                     val latch = CountDownLatch(1)
                     var tileUrl: String? = null
                     // Platform channel calls must start on the main thread, while the map calls
@@ -257,21 +254,18 @@ class PlatformRdViewController(
                     // turns the async reply into a return value. Calling this on the main thread
                     // would wait forever.
                     MainScope().launch {
-                        val method = "getTileUrl"
                         val params = HashMap<String, Any>(3)
                         params["zoom"] = zoom
                         params["x"] = x
                         params["y"] = y
                         params["time"] = time
-                        channel.invokeMethod(method, params, object : MethodChannel.Result {
+                        channel.invokeMethod("getTileUrl", params, object : MethodChannel.Result {
                             override fun success(result: Any?) {
-                                "getTileUrl Suc = $result"
                                 tileUrl = result as String?
                                 latch.countDown()
                             }
 
                             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-                                "getTileUrl errorCode = $errorCode, errorMessage = $errorMessage"
                                 tileUrl = null
                                 latch.countDown()
                             }
