@@ -49,6 +49,6 @@ class GpsErrorNotification(pushData: PushPayload.PushData): BaseNotifier(pushDat
             tapAction = action,
             contentText = strSubName,
             ticker = ticker()
-        ).build()!!
+        ).build()
     }
 }

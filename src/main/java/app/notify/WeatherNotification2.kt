@@ -24,8 +24,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
     companion object {
         /**
          * Creates the "channel_forever" channel before building, so the notification already has a
-         * channel to post on. It then promotes the service to foreground under id 50100. The !!
-         * throws if the builder returns null.
+         * channel to post on. It then promotes the service to foreground under id 50100.
          */
         fun startForegroundNotification(service: Service) {
             val channel =
@@ -48,10 +47,10 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
                     )
                 ),
                 autoCancel = true
-            ).build()!!
+            ).build()
 
             // 适配 Android 14+ 必须声明类型
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // The type passed here must match a foreground service type declared for this
                 // service in the manifest. Otherwise the platform rejects the call.
                 service.startForeground(
@@ -249,7 +248,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
             tapAction = action,
             autoCancel = true,
             contentText = ticker
-        ).build()!!
+        ).build()
     }
 
     /**
@@ -298,6 +297,6 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
             tapAction = action,
             autoCancel = true,
             contentText = strTitle
-        ).build()!!
+        ).build()
     }
 }

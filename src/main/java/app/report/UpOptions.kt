@@ -30,9 +30,9 @@ class UpOptions  {
             // Outside debug, executeTime(0) and executeTime(1) both give 2, while executeTime(5)
             // gives 5. In debug the input comes back unchanged, zero or negative included.
             return if (instance.debug) {
-                time;
+                time
             } else {
-              max(2, time);
+                max(2, time)
             }
         }
 

@@ -227,7 +227,7 @@ class MainActivity : FlutterFragmentActivity() {
         pendingNotificationResult = callback
         // Below API 33 there is no runtime notification permission to ask for, so the settings
         // screen is opened. Its result comes back under 22222 to the same pending callback.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionHelper.requestPermissions(
                 this@MainActivity,
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -257,7 +257,7 @@ class MainActivity : FlutterFragmentActivity() {
      * 请求精确闹钟权限
      */
     fun requestExactAlarmPermission(callback: PushPayload.Callback<Boolean>) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // The callback is stored only on API 34 and up. Older versions answer the current
             // state at once without asking.
             pendingExactAlarmResult = callback

@@ -267,7 +267,7 @@ class SplashActivity : Activity() {
      */
     fun requestUnlockAndOpen(id: Int) {
         val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (keyguardManager.isKeyguardLocked) {
                 keyguardManager.requestDismissKeyguard(this, object : KeyguardManager.KeyguardDismissCallback() {
                     override fun onDismissCancelled() {
@@ -301,7 +301,7 @@ class SplashActivity : Activity() {
             // Set before super.onCreate and setContentView so the window can appear over the lock
             // screen. API 27+ also needs setShowWhenLocked.
             this.window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 setShowWhenLocked(true)
             }
         } catch (e: Exception) {
@@ -372,7 +372,7 @@ class SplashActivity : Activity() {
                 }
                 AppUtils.registerReceiverCompat(this, it, homeFilter)
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             screenReceiver?.let {
                 val screenFilter = IntentFilter().apply {
                     addAction(Intent.ACTION_SCREEN_OFF)
@@ -459,7 +459,7 @@ class SplashActivity : Activity() {
     }
 
     fun refreshView() {
-        val params: Map<String, String> = weatherParams ?: kotlin.collections.hashMapOf()
+        val params: Map<String, String> = weatherParams ?: hashMapOf()
 
         val title = params["todayStr"] ?: ""
         val time = params["currentTime"] ?: ""

@@ -3,6 +3,7 @@ package com.cyrerex.severe.desktopwidget.provider
 import android.view.View
 import android.widget.RemoteViews
 
+import com.forecast.weather.severe.wind.R
 import weather.WeatherIcons
 
 import app.widget.TimezoneWidgetProvider
@@ -19,13 +20,13 @@ class DesktopWidgetStyle1BgProvider : TimezoneWidgetProvider(10) {
             0
         }
         val weatherIcon = WeatherIcons.fromBgId(bgId) ?: return
-        remoteViews.setImageViewResource(com.forecast.weather.severe.wind.R.id.iv_bg, weatherIcon.bgResId)
+        remoteViews.setImageViewResource(R.id.iv_bg, weatherIcon.bgResId)
         val overlay = weatherIcon.bg1ResId
         // Visibility is set in both branches so an overlay from an earlier background does not
         // stay shown.
         if (overlay != null) {
-            remoteViews.setViewVisibility(com.forecast.weather.severe.wind.R.id.iv_bg1, View.VISIBLE)
-            remoteViews.setImageViewResource(com.forecast.weather.severe.wind.R.id.iv_bg1, overlay)
-        } else remoteViews.setViewVisibility(com.forecast.weather.severe.wind.R.id.iv_bg1, View.GONE)
+            remoteViews.setViewVisibility(R.id.iv_bg1, View.VISIBLE)
+            remoteViews.setImageViewResource(R.id.iv_bg1, overlay)
+        } else remoteViews.setViewVisibility(R.id.iv_bg1, View.GONE)
     }
 }
