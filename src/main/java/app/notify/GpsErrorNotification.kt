@@ -16,7 +16,7 @@ class GpsErrorNotification(pushData: PushPayload.PushData): BaseNotifier(pushDat
     override suspend fun buildNotification():Notification{
         val strName = pushParams()["strName"] ?: ""
         val strSubName = pushParams()["strSubName"] ?: ""
-        val default = RemoteLayout(
+        val default64 = RemoteLayout(
             layoutId = R.layout.notify_gps_error_64,
             update = { view ->
                 view.setTextViewText(R.id.tv_name, strName)
@@ -44,7 +44,7 @@ class GpsErrorNotification(pushData: PushPayload.PushData): BaseNotifier(pushDat
         return NotificationBuilder(
             channelId = channelId(),
             smallIconRes = R.drawable.svg_ic_notify,
-            default64 = default,
+            default64 = default64,
             default48 = default48,
             tapAction = action,
             contentText = strSubName,

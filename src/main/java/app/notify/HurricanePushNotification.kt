@@ -82,10 +82,10 @@ class HurricanePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val subName: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setImageViewResource(R.id.iv_icon, R.drawable.ic_push_tornado)
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_subname, subName)
+        override fun invoke(views: RemoteViews) {
+            views.setImageViewResource(R.id.iv_icon, R.drawable.ic_push_tornado)
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_subname, subName)
         }
     }
 
@@ -94,10 +94,10 @@ class HurricanePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val subName: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setImageViewResource(R.id.iv_icon, R.drawable.ic_push_tornado)
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_subname, subName)
+        override fun invoke(views: RemoteViews) {
+            views.setImageViewResource(R.id.iv_icon, R.drawable.ic_push_tornado)
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_subname, subName)
         }
     }
 
@@ -110,11 +110,11 @@ class HurricanePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val details: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setImageViewResource(R.id.iv_icon, R.drawable.ic_push_tornado)
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_subname, subName)
-            p1.setTextViewText(R.id.tv_details, details)
+        override fun invoke(views: RemoteViews) {
+            views.setImageViewResource(R.id.iv_icon, R.drawable.ic_push_tornado)
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_subname, subName)
+            views.setTextViewText(R.id.tv_details, details)
         }
     }
 }

@@ -44,10 +44,10 @@ class IconPushNotification(pushData: PushData, private val iconRes: Int) : BaseN
         private val subtitle: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setImageViewResource(R.id.iv_icon, iconRes)
-            p1.setTextViewText(R.id.tv_name, title)
-            p1.setTextViewText(R.id.tv_subname, subtitle)
+        override fun invoke(views: RemoteViews) {
+            views.setImageViewResource(R.id.iv_icon, iconRes)
+            views.setTextViewText(R.id.tv_name, title)
+            views.setTextViewText(R.id.tv_subname, subtitle)
         }
     }
 
@@ -56,10 +56,10 @@ class IconPushNotification(pushData: PushData, private val iconRes: Int) : BaseN
         private val subtitle: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setImageViewResource(R.id.iv_icon, iconRes)
-            p1.setTextViewText(R.id.tv_name, title)
-            p1.setTextViewText(R.id.tv_subname, subtitle)
+        override fun invoke(views: RemoteViews) {
+            views.setImageViewResource(R.id.iv_icon, iconRes)
+            views.setTextViewText(R.id.tv_name, title)
+            views.setTextViewText(R.id.tv_subname, subtitle)
         }
     }
 
@@ -71,10 +71,10 @@ class IconPushNotification(pushData: PushData, private val iconRes: Int) : BaseN
         private val btn: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setImageViewResource(R.id.iv_icon, iconRes)
-            p1.setTextViewText(R.id.tv_name, title)
-            p1.setTextViewText(R.id.tv_details, btn)
+        override fun invoke(views: RemoteViews) {
+            views.setImageViewResource(R.id.iv_icon, iconRes)
+            views.setTextViewText(R.id.tv_name, title)
+            views.setTextViewText(R.id.tv_details, btn)
         }
     }
 }

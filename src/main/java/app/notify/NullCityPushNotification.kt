@@ -47,9 +47,9 @@ class NullCityPushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val subName: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_subname, subName)
+        override fun invoke(views: RemoteViews) {
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_subname, subName)
         }
     }
 
@@ -57,9 +57,9 @@ class NullCityPushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val subName: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_subname, subName)
+        override fun invoke(views: RemoteViews) {
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_subname, subName)
         }
     }
 }

@@ -89,10 +89,10 @@ class SeverePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val time: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_city, city)
-            p1.setTextViewText(R.id.tv_time, time)
+        override fun invoke(views: RemoteViews) {
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_city, city)
+            views.setTextViewText(R.id.tv_time, time)
         }
     }
 
@@ -102,10 +102,10 @@ class SeverePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val time: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_city, city)
-            p1.setTextViewText(R.id.tv_time, time)
+        override fun invoke(views: RemoteViews) {
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_city, city)
+            views.setTextViewText(R.id.tv_time, time)
         }
     }
 
@@ -120,11 +120,11 @@ class SeverePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val time: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_subname, subName)
-            p1.setTextViewText(R.id.tv_city, city)
-            p1.setTextViewText(R.id.tv_time, time)
+        override fun invoke(views: RemoteViews) {
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_subname, subName)
+            views.setTextViewText(R.id.tv_city, city)
+            views.setTextViewText(R.id.tv_time, time)
         }
     }
 }

@@ -56,10 +56,10 @@ class StyleOnePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val subName: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setImageViewResource(R.id.iv_icon, icon)
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_subname, subName)
+        override fun invoke(views: RemoteViews) {
+            views.setImageViewResource(R.id.iv_icon, icon)
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_subname, subName)
         }
     }
 
@@ -69,10 +69,10 @@ class StyleOnePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val subName: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setImageViewResource(R.id.iv_icon, icon)
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_subname, subName)
+        override fun invoke(views: RemoteViews) {
+            views.setImageViewResource(R.id.iv_icon, icon)
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_subname, subName)
         }
     }
 
@@ -86,10 +86,10 @@ class StyleOnePushNotification(pushData: PushData) : BaseNotifier(pushData) {
         private val details: String
     ) : Function1<RemoteViews, Unit> {
 
-        override fun invoke(p1: RemoteViews) {
-            p1.setImageViewResource(R.id.iv_icon, icon)
-            p1.setTextViewText(R.id.tv_name, name)
-            p1.setTextViewText(R.id.tv_details, details)
+        override fun invoke(views: RemoteViews) {
+            views.setImageViewResource(R.id.iv_icon, icon)
+            views.setTextViewText(R.id.tv_name, name)
+            views.setTextViewText(R.id.tv_details, details)
         }
     }
 }

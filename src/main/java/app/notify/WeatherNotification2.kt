@@ -115,7 +115,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
         val strAir = pushParams()["strAir"] ?: ""
         val strSet = pushParams()["strSet"]
 
-        val weatherLocal: (RemoteViews) -> Unit = {
+        val bindWeather: (RemoteViews) -> Unit = {
             it.setImageViewResource(R.id.iv_icon, icon)
             it.setTextViewText(R.id.tv_temp_desc, weatherCodeDesc)
             it.setTextViewText(R.id.tv_temp_range, tempRange)
@@ -168,7 +168,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
         }
         // In the compact layouts the city row and the alert row swap: the city row shows only when
         // size is 0.
-        val tempCity: (RemoteViews) -> Unit = {
+        val bindCityRow: (RemoteViews) -> Unit = {
             if (size == 0) {
                 it.setViewVisibility(R.id.lly_city, View.VISIBLE)
             } else {
@@ -176,18 +176,18 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
             }
         }
         val city64 = RemoteLayout(R.layout.notify_forever_city_64, { view ->
-            weatherLocal(view)
-            tempCity(view)
+            bindWeather(view)
+            bindCityRow(view)
         })
         val city48 = RemoteLayout(R.layout.notify_forever_city_48, { view ->
-            weatherLocal(view)
-            tempCity(view)
+            bindWeather(view)
+            bindCityRow(view)
         })
 
-        // The expanded layout skips tempCity and adds the hourly, daily and air rows. Each row has
+        // The expanded layout skips bindCityRow and adds the hourly, daily and air rows. Each row has
         // its own request code and an extra that matches it (3, 4, 5).
-        val city = RemoteLayout(R.layout.notify_forever_city_big, { view ->
-            weatherLocal(view)
+        val cityBig = RemoteLayout(R.layout.notify_forever_city_big, { view ->
+            bindWeather(view)
 
             view.setOnClickPendingIntent(
                 R.id.iv_settings, createPendingIntent(
@@ -244,7 +244,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
             smallIconRes = R.drawable.svg_ic_notify,
             default64 = city64,
             default48 = city48,
-            bigView = city,
+            bigView = cityBig,
             tapAction = action,
             autoCancel = true,
             contentText = ticker
@@ -258,7 +258,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
     fun buildDefaultNotification(): Notification {
         val strAppName = pushParams()["strAppName"] ?: ""
         val strTitle = pushParams()["strTitle"] ?: ""
-        val default = RemoteLayout(R.layout.notify_forever_default_64, { view ->
+        val default64 = RemoteLayout(R.layout.notify_forever_default_64, { view ->
             view.setTextViewText(R.id.tv_title, strAppName)
             view.setViewVisibility(R.id.tv_subtitle, View.VISIBLE)
             view.setTextViewText(R.id.tv_subtitle, strTitle)
@@ -292,7 +292,7 @@ class WeatherNotification2(pushData: PushPayload.PushData) : BaseNotifier(pushDa
         return NotificationBuilder(
             channelId = channelId(),
             smallIconRes = R.drawable.svg_ic_notify,
-            default64 = default,
+            default64 = default64,
             default48 = default48,
             tapAction = action,
             autoCancel = true,

@@ -42,10 +42,10 @@ class UpOptions  {
          * Null or empty input yields null, and any failure while resolving is also turned into
          * null.
          */
-        private fun parseTimeZone(str: String?): TimeZone? {
-            if (!TextUtils.isEmpty(str)) {
+        private fun parseTimeZone(id: String?): TimeZone? {
+            if (!TextUtils.isEmpty(id)) {
                 try {
-                    return TimeZone.getTimeZone(str)
+                    return TimeZone.getTimeZone(id)
                 } catch (th: Throwable) {
                     return null
                 }
@@ -181,9 +181,9 @@ class UpOptions  {
     }
 
     // 发送事件
-    fun sendEvent(key: String, hashMap: Map<String, Any>?){
+    fun sendEvent(key: String, params: Map<String, Any>?){
         try {
-            listener?.sendEvent(key, hashMap)
+            listener?.sendEvent(key, params)
         } catch (th: Throwable) {
             th.printStackTrace()
         }
@@ -240,16 +240,16 @@ class UpOptions  {
     /**
      * Passing null clears the cache, so the next read of server comes from Prefs.
      */
-    fun withServer(ser: String?): UpOptions {
-        this.cachedServer = ser
+    fun withServer(server: String?): UpOptions {
+        this.cachedServer = server
         return this
     }
 
     /**
      * Exact, case-sensitive membership test.
      */
-    fun isAllowed(str: String): Boolean {
-        return allowedKeys.contains(str)
+    fun isAllowed(key: String): Boolean {
+        return allowedKeys.contains(key)
     }
 
     /////////////// *** 操作方法 *** ///////////////

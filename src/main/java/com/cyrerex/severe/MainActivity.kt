@@ -96,23 +96,23 @@ class MainActivity : FlutterFragmentActivity() {
         }
         // A value of 0 means no notification extras. Notification extras are checked first, and
         // the return below means widget extras in the same intent are ignored.
-        val notifyId = intent.getIntExtra("key_notify_type_id", 0)
-        if (notifyId > 0) {
+        val notifyType = intent.getIntExtra("key_notify_type_id", 0)
+        if (notifyType > 0) {
             val notifyLock = intent.getIntExtra("key_notify_lock", 0)
             val actionId = intent.getIntExtra("key_notify_action_id", 0)
-            val notifyNId = intent.getIntExtra("key_notify_notify_id", 0)
+            val notificationId = intent.getIntExtra("key_notify_notify_id", 0)
             val notifyMedia = intent.getIntExtra("key_notify_media", 0)
             val notifyOther = intent.getStringExtra("key_notify_other")
             MainScope().launch {
                 // The notification is cancelled only when a positive notification id was passed.
-                if (notifyNId > 0) {
-                    NotificationHelper.cancelNotification(notifyNId)
+                if (notificationId > 0) {
+                    NotificationHelper.cancelNotification(notificationId)
                 }
                 // If no Flutter main handle is available, the click is not forwarded.
                 WTFlutterEngine.getFlutterMain()?.apply {
                     onNotificationClicked(
                         PushPayload.Request.Builder()
-                            .setType(notifyId.toLong())
+                            .setType(notifyType.toLong())
                             .setParams(HashMap<String, String>().apply {
                                 put("lock", notifyLock.toString())
                                 put("actionId", actionId.toString())
@@ -127,14 +127,14 @@ class MainActivity : FlutterFragmentActivity() {
             }
             return
         }
-        val actionTypeIdID = intent.getIntExtra("key_desktop_widget_type_id", 0)
-        if (actionTypeIdID > 0) {
+        val widgetType = intent.getIntExtra("key_desktop_widget_type_id", 0)
+        if (widgetType > 0) {
             val actionId = intent.getIntExtra("key_desktop_widget_action_id", 0)
             MainScope().launch {
                 WTFlutterEngine.getFlutterMain()?.apply {
                     onWidgetClicked(
                         PushPayload.Option.Builder()
-                            .setType(actionTypeIdID.toLong())
+                            .setType(widgetType.toLong())
                             .setParams(HashMap<String, String>().apply {
                                 put("actionId", actionId.toString())
                             })

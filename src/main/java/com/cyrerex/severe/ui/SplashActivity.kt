@@ -53,8 +53,8 @@ class SplashActivity : Activity() {
         var isHome = false
         var isScreenOff = false
 
-        fun createIntent(id: Int, lock: Boolean, p: Map<String, String>?): Intent {
-            weatherParams = p
+        fun createIntent(id: Int, lock: Boolean, params: Map<String, String>?): Intent {
+            weatherParams = params
             val intent = Intent(MyApplication.app, SplashActivity::class.java)
             intent.putExtra("key_id", id)
             intent.putExtra("key_lock", lock)
@@ -436,8 +436,6 @@ class SplashActivity : Activity() {
     }
 
     fun launchMain(id: Int) {
-
-        // Read from the activity's Intent before the local val below shadows the name.
         val ruleId = intent.getIntExtra("key_id", -1)
         // Rule id 6 is reported as a tomorrow reminder. Every other id, including the -1 default,
         // is reported as today.
@@ -450,10 +448,10 @@ class SplashActivity : Activity() {
             2 -> 2
             else -> null
         }
-        val intent = MainActivity.createNotificationIntent(ruleId, lock, page).apply {
+        val mainIntent = MainActivity.createNotificationIntent(ruleId, lock, page).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        startActivity(intent)
+        startActivity(mainIntent)
         finish()
         Analytics.logEventParams("notify_ac_click", mapOf("type" to remindType))
     }

@@ -72,8 +72,8 @@ object Gdpr {
         // This first read covers a string stored before this call; later changes come through the
         // listener.
         readTcString()
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, k ->
-            if (k == key) readTcString()
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+            if (changedKey == key) readTcString()
         }
         preferences.registerOnSharedPreferenceChangeListener(listener)
         context.lifecycle.addObserver(object : DefaultLifecycleObserver {

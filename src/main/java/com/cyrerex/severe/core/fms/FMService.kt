@@ -49,9 +49,8 @@ class FMService : FirebaseMessagingService() {
 
             // If the Flutter engine is not yet available, the token is not sent here.
             MainScope().launch {
-                val development = WTFlutterEngine.getFlutterMain()
-                development?.sendToken(token) { it ->
-                }
+                val flutterMain = WTFlutterEngine.getFlutterMain()
+                flutterMain?.sendToken(token) { }
             }
         }
 

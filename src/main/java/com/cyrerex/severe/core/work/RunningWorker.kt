@@ -17,8 +17,8 @@ class RunningWorker(context: Context, workerParams: WorkerParameters) :
      */
     override fun doWork(): Result {
         MainScope().launch {
-            val development = WTFlutterEngine.getFlutterMain()
-            development?.notifyWork { }
+            val flutterMain = WTFlutterEngine.getFlutterMain()
+            flutterMain?.notifyWork { }
         }
         WorkScheduler.schedule()
         return Result.success()

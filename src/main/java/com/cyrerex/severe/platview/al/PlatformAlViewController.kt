@@ -55,9 +55,9 @@ class PlatformAlViewController(
         val lon = params?.get("lon")?.toString()?.toDouble() ?: 0.0
         currentLocation = LatLng(lat, lon)
 
-        val alat = params?.get("alat")?.toString()?.toDouble() ?: 0.0
-        val alon = params?.get("alon")?.toString()?.toDouble() ?: 0.0
-        targetPosition = LatLng(alat, alon)
+        val targetLat = params?.get("alat")?.toString()?.toDouble() ?: 0.0
+        val targetLon = params?.get("alon")?.toString()?.toDouble() ?: 0.0
+        targetPosition = LatLng(targetLat, targetLon)
 
         mapView = MapView(context, null as? GoogleMapOptions)
         mapView.getMapAsync(this)
@@ -179,10 +179,10 @@ class PlatformAlViewController(
             val center = map.cameraPosition.target
             targetMarker?.position = center
 
-            val map = HashMap<String, Any>(2)
-            map["lat"] = center.latitude
-            map["lon"] = center.longitude
-            channel.invokeMethod("move", map)
+            val latLon = HashMap<String, Any>(2)
+            latLon["lat"] = center.latitude
+            latLon["lon"] = center.longitude
+            channel.invokeMethod("move", latLon)
         }
     }
 

@@ -60,9 +60,9 @@ class PlatformRdViewController(
 
     private var tilesInitialized = false
 
-    private val fuFrameCount: Int
+    private val futureFrameCount: Int
 
-    private val hiFrameCount: Int
+    private val pastFrameCount: Int
 
     override fun getView(): View {
         return mapView
@@ -228,15 +228,15 @@ class PlatformRdViewController(
         }
         tilesInitialized = true
         // Frames are anchored half an hour before now, so frame i covers now - 30 min + i hours.
-        val firstMarkerStart = System.currentTimeMillis() - 30 * 60 * 1000
+        val frameAnchor = System.currentTimeMillis() - 30 * 60 * 1000
 
         tileOverlays = ArrayList()
-        // One overlay per hour, with list index = i + hiFrameCount. For example, hiFCount 2 and
+        // One overlay per hour, with list index = i + pastFrameCount. For example, hiFCount 2 and
         // fuFCount 3 give i = -2..3, so there are 6 overlays and the one at list index 2 is the
         // current frame.
-        for (i in -hiFrameCount..fuFrameCount) {
+        for (i in -pastFrameCount..futureFrameCount) {
             // i * 60 * 60 * 1000 is an Int product, so it stays exact only while |i| <= 596.
-            val time = firstMarkerStart + i * 60 * 60 * 1000
+            val time = frameAnchor + i * 60 * 60 * 1000
             // Specify tile size
             val tileProvider = object : UrlTileProvider(256, 256) {
                 // Asks the Flutter side for the tile URL and blocks until it replies
@@ -340,8 +340,8 @@ class PlatformRdViewController(
             params?.get("lon")?.toString()?.toDouble() ?: 0.0
         )
         // With both counts 0 only a single frame exists.
-        hiFrameCount = params?.get("hiFCount")?.toString()?.toInt() ?: 0
-        fuFrameCount = params?.get("fuFCount")?.toString()?.toInt() ?: 0
+        pastFrameCount = params?.get("hiFCount")?.toString()?.toInt() ?: 0
+        futureFrameCount = params?.get("fuFCount")?.toString()?.toInt() ?: 0
         mapView = MapView(context, null as GoogleMapOptions?)
         mapView.getMapAsync(this)
         channel = MethodChannel(messenger, "PlatformRdView")
