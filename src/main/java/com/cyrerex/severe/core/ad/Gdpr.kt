@@ -3,7 +3,6 @@ package com.cyrerex.severe.core.ad
 import android.content.SharedPreferences
 import android.os.Build
 import android.preference.PreferenceManager
-import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -77,15 +76,6 @@ object Gdpr {
         }
         preferences.registerOnSharedPreferenceChangeListener(listener)
         context.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onCreate(owner: LifecycleOwner) {
-                // The reading block is only created here, it is never started
-                suspend {
-                    val tcfString = withContext(Dispatchers.IO) { preferences.getString(key, "") }
-                    Log.d("W8Log_Ad", "TCF String: $tcfString")
-                }
-                super.onCreate(owner)
-            }
-
             override fun onDestroy(owner: LifecycleOwner) {
                 // This is the same listener instance that was registered, so the listener is
                 // removed when the activity is destroyed.
