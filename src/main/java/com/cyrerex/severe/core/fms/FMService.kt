@@ -49,8 +49,7 @@ class FMService : FirebaseMessagingService() {
 
             // If the Flutter engine is not yet available, the token is not sent here.
             MainScope().launch {
-                val flutterMain = WTFlutterEngine.getFlutterMain()
-                flutterMain?.sendToken(token) { }
+                WTFlutterEngine.getFlutterMain()?.sendToken(token) { }
             }
         }
 

@@ -17,8 +17,7 @@ class RunningWorker(context: Context, workerParams: WorkerParameters) :
      */
     override fun doWork(): Result {
         MainScope().launch {
-            val flutterMain = WTFlutterEngine.getFlutterMain()
-            flutterMain?.notifyWork { }
+            WTFlutterEngine.getFlutterMain()?.notifyWork { }
         }
         WorkScheduler.schedule()
         return Result.success()
